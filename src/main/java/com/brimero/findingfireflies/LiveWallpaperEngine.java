@@ -1,0 +1,21 @@
+package com.brimero.findingfireflies;
+
+import com.brimero.findingfireflies.wallpaper.GdxWallpaperService;
+
+/**
+ * Engine tied to the service instance; holds it to log PAUSE through its logger.
+ */
+class LiveWallpaperEngine extends GdxWallpaperService.GdxEngine {
+    final MainActivity activity;
+
+    LiveWallpaperEngine(MainActivity mainActivity) {
+        mainActivity.super();
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.activity.logger.log("PAUSE");
+    }
+}
