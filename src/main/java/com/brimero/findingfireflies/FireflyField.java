@@ -17,21 +17,21 @@ public class FireflyField {
     private int minY;
     SettingsStore settings;
     /**
-     * Static, so spawn's clamped count applies to every instance. It must never exceed the array
-     * length of 15 fixed in the constructor.
+     * Set to spawn's clamped count. It must never exceed the array length of 15 fixed in the
+     * constructor.
      */
-    static private int maxFireflies = 15;
+    private int maxFireflies = 15;
 
     class Firefly extends b.a.a.u.a.e {
         int direction;
         double swayAmplitude;
         double swayPhase;
         int swayType;
-        com.brimero.findingfireflies.actors.Firefly sprite;
+        com.brimero.findingfireflies.h.Firefly sprite;
 
         Firefly(float x, float y, k sprite) {
             c(x, y);
-            this.sprite = new com.brimero.findingfireflies.actors.Firefly(0.0f, 0.0f, sprite);
+            this.sprite = new com.brimero.findingfireflies.h.Firefly(0.0f, 0.0f, sprite);
             b(this.sprite);
         }
     }

@@ -46,9 +46,9 @@ public class RandomHelper {
         }
     }
 
-    // returns a value from min up to min + max, inclusive
+    // returns a value from min up to max, inclusive
     public int nextIntBetween(int min, int max) {
-        return min + random.nextInt(max + 1);
+        return min + random.nextInt(max - min + 1);
     }
 
     public void log(String s) {

@@ -2,9 +2,9 @@ package com.brimero.findingfireflies;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
-public class Settings extends androidx.appcompat.app.d {
+public class Settings extends androidx.appcompat.app.AppCompatActivity {
     private SettingsStore gameSettings = SettingsStore.getInstance();
 
     @Override
@@ -16,9 +16,9 @@ public class Settings extends androidx.appcompat.app.d {
 
         // Only on first creation, so a recreated activity does not add a second SettingsFragment.
         if (savedInstanceState == null) {
-            t transaction = g().b();
-            transaction.a(R.id.mainframe, new SettingsFragment());
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.mainframe, new SettingsFragment());
+            transaction.commit();
         }
     }
 }

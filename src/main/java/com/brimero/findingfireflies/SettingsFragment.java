@@ -36,12 +36,12 @@ public class SettingsFragment extends PreferenceFragmentCompat
     public SettingsFragment() {}
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregisters before saving so that the save cannot trigger onSharedPreferenceChanged on
         // this fragment.
-        n0().h().unregisterOnSharedPreferenceChangeListener(this);
-        SettingsStore.getInstance().save(n0(), this.a(R.string.pref_file));
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        SettingsStore.getInstance().save(getPreferenceManager(), this.getString(R.string.pref_file));
         // The scene is restarted only after the settings are saved, so it starts with the values
         // just written.
         ParallaxScene.getInstance().onStart();
@@ -49,8 +49,8 @@ public class SettingsFragment extends PreferenceFragmentCompat
     }
 
     @Override
-    public void T() {
-        super.T();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -61,17 +61,17 @@ public class SettingsFragment extends PreferenceFragmentCompat
         } else {
             root.setBackgroundColor(Color.BLACK);
         }
-        // Registered on every view creation and removed in S(), so each registration is paired
+        // Registered on every view creation and removed in onDestroyView(), so each registration is paired
         // with one removal.
-        n0().h().registerOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 
         seekBar1Pref = (SeekBarPreference) findPreference("pref_seekbar1");
         // Loads the stored values into the seek bars; a missing key makes findPreference return
         // null and this throws.
-        seekBar1Pref.i(settings.hortSensitivity);
+        seekBar1Pref.setValue(settings.hortSensitivity);
 
         seekBar2Pref = (SeekBarPreference) findPreference("pref_seekbar2");
-        seekBar2Pref.i(settings.vertSensitivity);
+        seekBar2Pref.setValue(settings.vertSensitivity);
 
 
 
@@ -79,7 +79,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
         // The dialogs take their Context from root, so no click handler is attached when the super
         // view is null.
         if (button != null && root != null) {
-            button.b("F.A.Q.");
+            button.setTitle("F.A.Q.");
             button.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
             {
                 @Override
@@ -106,7 +106,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
 
         Preference buttonAbout = (Preference)findPreference("aboutapofiss");
         if (buttonAbout != null && root != null) {
-            buttonAbout.b("About " + y().getString(R.string.app_name));
+            buttonAbout.setTitle("About " + getResources().getString(R.string.app_name));
             buttonAbout.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
             {
                 @Override

@@ -2,7 +2,7 @@ package com.brimero.findingfireflies;
 
 import android.content.SharedPreferences;
 
-import androidx.preference.j;
+import androidx.preference.PreferenceManager;
 
 /**
  * Process-wide settings. Fields keep their defaults until load() runs.
@@ -47,9 +47,9 @@ public class SettingsStore {
      * The same six keys are written as in load(). apply() commits asynchronously, so a read
      * straight after may run before the write lands.
      */
-    public void save(j prefMan, String prefFile) {
-        prefMan.a(prefFile);
-        SharedPreferences.Editor editor = prefMan.h().edit();
+    public void save(PreferenceManager prefMan, String prefFile) {
+        prefMan.setSharedPreferencesName(prefFile);
+        SharedPreferences.Editor editor = prefMan.getSharedPreferences().edit();
         editor.putInt("mCurAppVersion", this.appVersion);
         editor.putInt("mHortSensitivity", this.hortSensitivity);
         editor.putInt("mVertSensitivity", this.vertSensitivity);
