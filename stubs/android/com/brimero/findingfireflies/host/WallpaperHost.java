@@ -9,6 +9,7 @@ import android.hardware.SensorManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
+import android.view.WindowManager;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.brimero.findingfireflies.MainActivity;
@@ -61,8 +62,12 @@ public class WallpaperHost {
                 .setValues(new float[] {x, y, 9.81f}).setTimestamp(System.nanoTime()).build());
     }
 
+    /** Android hands an engine touches only once it has enabled them. */
     public void touch(int action, float x, float y) {
-        engine.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        int windowFlags = ReflectionHelpers.getField(engine, "mWindowFlags");
+        if ((windowFlags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) {
+            engine.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
     }
 
     public void resize(int width, int height) {
