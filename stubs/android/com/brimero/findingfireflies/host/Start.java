@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -65,7 +66,7 @@ public class Start {
         System.out.println("== Settings screen");
         for (int i = 0; i < screen.getPreferenceCount(); i++) {
             Preference preference = screen.getPreference(i);
-            Object value = settings.getSharedPreferences(settings.getPackageName() + "_preferences", 0).getAll().get(preference.getKey());
+            Object value = PreferenceManager.getDefaultSharedPreferences(settings).getAll().get(preference.getKey());
             System.out.println("  " + preference.getTitle() + (value == null ? "" : ": " + value));
         }
     }

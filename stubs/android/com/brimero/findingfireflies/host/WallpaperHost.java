@@ -32,7 +32,7 @@ public class WallpaperHost {
     /** What the GL thread hands the renderer: only glGetString and glViewport are called. */
     private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
             (proxy, method, args) -> method.getName().equals("glGetString") ? "OpenGL ES 2.0" : null);
-    public final AndroidGraphics graphics;
+    private final AndroidGraphics graphics;
 
     public WallpaperHost(int width, int height) throws ReflectiveOperationException {
         shadowOf(sensors).addSensor(accelerometer);
