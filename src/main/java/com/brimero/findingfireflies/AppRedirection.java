@@ -46,10 +46,10 @@ public class AppRedirection extends Activity {
                 // intent.
                 intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
                 startActivityForResult(intent, 0);
+                Toast.makeText(getApplicationContext(), "Please select '" + this.appLabel + "' manually!", Toast.LENGTH_LONG).show();
             } catch (Exception e2) {
                 Toast.makeText(getApplicationContext(), "Please select '" + this.appLabel + "' manually!", Toast.LENGTH_LONG).show();
             }
-            Toast.makeText(getApplicationContext(), "Please select '" + this.appLabel + "' manually!", Toast.LENGTH_LONG).show();
         }
         // Runs on every path, including when both starts threw.
         finish();

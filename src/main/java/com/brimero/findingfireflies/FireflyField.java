@@ -113,7 +113,7 @@ public class FireflyField {
         this.maxY = maxY;
         for (int i2 = 0; i2 < maxFireflies; i2++) {
             float x = (float) this.logger.nextIntBetween(minX + 50, maxX - 50);
-            float y = (float) this.logger.nextIntBetween(minY + 50, maxY + 50);
+            float y = (float) this.logger.nextIntBetween(minY + 50, maxY - 50);
             // Requires spritesMaterial0 to hold at least 22 entries.
             this.fireflies[i2] = new Firefly(x, y, MainActivity.spritesMaterial0.get(21));
             container.b(this.fireflies[i2]);

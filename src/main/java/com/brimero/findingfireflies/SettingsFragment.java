@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,9 +136,10 @@ public class SettingsFragment extends PreferenceFragmentCompat
                 @Override
                 public boolean onPreferenceClick(Preference pref) {
                     Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                    // The address goes in the data Uri rather than an extra, and the type is fixed
-                    // to plain text.
-                    emailIntent.setDataAndType(Uri.parse("developer@mail.example"), "text/plain");
+                    // The address goes in the EXTRA_EMAIL extra, which send handlers read, and the
+                    // type is fixed to plain text.
+                    emailIntent.setType("text/plain");
+                    emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {"developer@mail.example"});
                     try {
                         startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                     } catch (ActivityNotFoundException ex) {

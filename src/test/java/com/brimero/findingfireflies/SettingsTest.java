@@ -78,7 +78,9 @@ public class SettingsTest {
         fragment.findPreference("send_email_to_dev_key").performClick();
         Intent chooser = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("developer@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         shadowOf(controller.get().getApplication()).checkActivities(true);
         fragment.findPreference("send_email_to_dev_key").performClick();
         assertEquals("There is no email client installed!", ShadowToast.getTextOfLatestToast());

@@ -135,7 +135,7 @@ public class WallpaperTest {
             for (int i = 0; i < fireflies.size; i++) {
                 Actor firefly = fireflies.get(i);
                 assertTrue(firefly.getX() >= 430 && firefly.getX() <= 1050);
-                assertTrue(firefly.getY() >= countAndMinY[s][1] + 50 && firefly.getY() <= 1530);
+                assertTrue(firefly.getY() >= countAndMinY[s][1] + 50 && firefly.getY() <= 1430);
                 startY[s][i] = firefly.getY();
             }
         }
