@@ -1,8 +1,10 @@
 package com.brimero.findingfireflies;
 
-import b.a.a.h;
-
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 
 /**
  * Moves up to 15 fireflies vertically with a sideways sway, and respawns each one at the opposite
@@ -10,7 +12,7 @@ import com.badlogic.gdx.graphics.g2d.k;
  */
 public class FireflyField {
     private Firefly[] fireflies;
-    private RandomHelper logger;
+    private RandomHelper random;
     private int maxX;
     private int maxY;
     private int minX;
@@ -22,17 +24,17 @@ public class FireflyField {
      */
     private int maxFireflies = 15;
 
-    class Firefly extends b.a.a.u.a.e {
+    class Firefly extends Group {
         int direction;
         double swayAmplitude;
         double swayPhase;
         int swayType;
-        com.brimero.findingfireflies.h.Firefly sprite;
+        com.brimero.findingfireflies.actors.Firefly sprite;
 
-        Firefly(float x, float y, k sprite) {
-            c(x, y);
-            this.sprite = new com.brimero.findingfireflies.h.Firefly(0.0f, 0.0f, sprite);
-            b(this.sprite);
+        Firefly(float x, float y, TextureRegion sprite) {
+            setPosition(x, y);
+            this.sprite = new com.brimero.findingfireflies.actors.Firefly(0.0f, 0.0f, sprite);
+            addActor(this.sprite);
         }
     }
 
@@ -42,7 +44,7 @@ public class FireflyField {
         this.minY = 0;
         this.maxY = 1480;
         this.settings = SettingsStore.getInstance();
-        this.logger = RandomHelper.getInstance();
+        this.random = RandomHelper.getInstance();
         this.fireflies = new Firefly[maxFireflies];
     }
 
@@ -51,38 +53,38 @@ public class FireflyField {
      * smaller y and respawns at maxY. The new x is drawn from minX+50 to maxX−50.
      */
     private void respawnIfOutOfBounds(Firefly firefly) {
-        if (firefly.direction == 0 && (firefly.w() > this.maxX || firefly.w() + firefly.v() < this.minX || firefly.x() > this.maxY)) {
-            firefly.c(this.logger.nextIntBetween(this.minX + 50, this.maxX - 50), this.minY - firefly.l());
+        if (firefly.direction == 0 && (firefly.getX() > this.maxX || firefly.getX() + firefly.getWidth() < this.minX || firefly.getY() > this.maxY)) {
+            firefly.setPosition(this.random.nextIntBetween(this.minX + 50, this.maxX - 50), this.minY - firefly.getHeight());
         }
-        if (firefly.direction == 1 && (firefly.w() > this.maxX || firefly.w() + firefly.v() < this.minX || firefly.x() + firefly.l() < this.minY)) {
-            firefly.c(this.logger.nextIntBetween(this.minX + 50, this.maxX - 50), this.maxY);
+        if (firefly.direction == 1 && (firefly.getX() > this.maxX || firefly.getX() + firefly.getWidth() < this.minX || firefly.getY() + firefly.getHeight() < this.minY)) {
+            firefly.setPosition(this.random.nextIntBetween(this.minX + 50, this.maxX - 50), this.maxY);
         }
     }
 
     private void updateFirefly(Firefly firefly, float accelX, float accelY) {
-        float x = firefly.w();
-        float y = firefly.x();
+        float x = firefly.getX();
+        float y = firefly.getY();
         if (firefly.direction == 0) {
-            // The step scales with r() + 30 and is multiplied by h.b.e().
-            y += h.b.e() * (firefly.r() + 30.0f);
+            // The step scales with the scale + 30 and is multiplied by the frame delta.
+            y += Gdx.graphics.getDeltaTime() * (firefly.getScaleX() + 30.0f);
         }
         if (firefly.direction == 1) {
-            y -= (h.b.e() * (firefly.r() + 30.0f));
+            y -= Gdx.graphics.getDeltaTime() * (firefly.getScaleX() + 30.0f);
         }
         // The phase advances by 1% of the vertical step, so a step of 2 adds 0.02.
-        firefly.swayPhase += ((double) (h.b.e() * (firefly.r() + 30.0f))) * 0.01d;
+        firefly.swayPhase += Gdx.graphics.getDeltaTime() * (firefly.getScaleX() + 30.0f) * 0.01d;
         if (firefly.swayType == 0) {
             // Offset = amplitude · sin(phase) · step · 0.25. With amplitude 4, step 2 and sin = 1,
             // x moves by +2.
-            x = (float) (((double) x) + (firefly.swayAmplitude * Math.sin(firefly.swayPhase) * ((double) h.b.e()) * ((double) (firefly.r() + 30.0f)) * 0.25d));
+            x = (float) (x + firefly.swayAmplitude * Math.sin(firefly.swayPhase) * Gdx.graphics.getDeltaTime() * (firefly.getScaleX() + 30.0f) * 0.25d);
         }
         if (firefly.swayType == 1) {
-            x = (float) (((double) x) + (firefly.swayAmplitude * Math.cos(firefly.swayPhase) * ((double) h.b.e()) * ((double) (firefly.r() + 30.0f)) * 0.25d));
+            x = (float) (x + firefly.swayAmplitude * Math.cos(firefly.swayPhase) * Gdx.graphics.getDeltaTime() * (firefly.getScaleX() + 30.0f) * 0.25d);
         }
-        firefly.c(x, y);
+        firefly.setPosition(x, y);
         // Tilt shifts the inner sprite, not the firefly. The default sensitivities are 4
         // horizontal and 2 vertical.
-        firefly.sprite.c((-accelX) * firefly.r() * ((float) this.settings.hortSensitivity), firefly.r() * accelY * ((float) this.settings.vertSensitivity));
+        firefly.sprite.setPosition(-accelX * firefly.getScaleX() * this.settings.hortSensitivity, firefly.getScaleX() * accelY * this.settings.vertSensitivity);
     }
 
     /**
@@ -99,34 +101,34 @@ public class FireflyField {
      * Counts above 15 are clamped, so 20 becomes 15. A count of zero or less spawns nothing, and
      * updateAll then loops zero times.
      */
-    void spawn(b.a.a.u.a.e container, int fireflyCount, float minScale, float maxScale, int minX, int maxX, int minY, int maxY) {
-        int i;
+    void spawn(Group container, int fireflyCount, float minScale, float maxScale, int minX, int maxX, int minY, int maxY) {
+        int count;
         if (fireflyCount <= 15) {
-            i = fireflyCount;
+            count = fireflyCount;
         } else {
-            i = 15;
+            count = 15;
         }
-        maxFireflies = i;
+        maxFireflies = count;
         this.minX = minX;
         this.maxX = maxX;
         this.minY = minY;
         this.maxY = maxY;
-        for (int i2 = 0; i2 < maxFireflies; i2++) {
-            float x = (float) this.logger.nextIntBetween(minX + 50, maxX - 50);
-            float y = (float) this.logger.nextIntBetween(minY + 50, maxY - 50);
+        for (int i = 0; i < maxFireflies; i++) {
+            float x = this.random.nextIntBetween(minX + 50, maxX - 50);
+            float y = this.random.nextIntBetween(minY + 50, maxY - 50);
             // Requires spritesMaterial0 to hold at least 22 entries.
-            this.fireflies[i2] = new Firefly(x, y, MainActivity.spritesMaterial0.get(21));
-            container.b(this.fireflies[i2]);
-            this.fireflies[i2].sprite.enableAdditive();
-            this.fireflies[i2].d(this.logger.nextFloatBetween(minScale, maxScale));
-            this.fireflies[i2].sprite.c(1.0f, 1.0f, 1.0f, this.logger.nextFloat());
-            this.fireflies[i2].sprite.a(b.a.a.u.a.j.a_2.a(-1, b.a.a.u.a.j.a_2.a(b.a.a.u.a.j.a_2.a(0.0f, this.logger.nextFloatBetween(0.8f, 1.5f)), b.a.a.u.a.j.a_2.a(1.0f, this.logger.nextFloatBetween(0.8f, 1.5f)))));
+            this.fireflies[i] = new Firefly(x, y, MainActivity.spritesMaterial0.get(21));
+            container.addActor(this.fireflies[i]);
+            this.fireflies[i].sprite.enableAdditive();
+            this.fireflies[i].setScale(this.random.nextFloatBetween(minScale, maxScale));
+            this.fireflies[i].sprite.setColor(1.0f, 1.0f, 1.0f, this.random.nextFloat());
+            this.fireflies[i].sprite.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.alpha(0.0f, this.random.nextFloatBetween(0.8f, 1.5f)), Actions.alpha(1.0f, this.random.nextFloatBetween(0.8f, 1.5f)))));
             // Update and respawn act only on the values 0 and 1.
-            this.fireflies[i2].direction = this.logger.nextIntBetween(0, 1);
-            this.fireflies[i2].swayAmplitude = (double) this.logger.nextFloatBetween(1.0f, 10.0f);
+            this.fireflies[i].direction = this.random.nextIntBetween(0, 1);
+            this.fireflies[i].swayAmplitude = this.random.nextFloatBetween(1.0f, 10.0f);
             // The phase starts at 1.56 plus 0.01–1.0, giving 1.57 to 2.56.
-            this.fireflies[i2].swayPhase = this.logger.nextFloatBetween(1.0f, 100.0f) * 0.01f + 1.56f;
-            this.fireflies[i2].swayType = this.logger.nextIntBetween(0, 1);
+            this.fireflies[i].swayPhase = this.random.nextFloatBetween(1.0f, 100.0f) * 0.01f + 1.56f;
+            this.fireflies[i].swayType = this.random.nextIntBetween(0, 1);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.brimero.findingfireflies;
 
-import com.brimero.findingfireflies.wallpaper.GdxWallpaperService;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 
 /**
  * Engine tied to the service instance; holds it to log PAUSE through its logger.
  */
-class LiveWallpaperEngine extends GdxWallpaperService.GdxEngine {
+class LiveWallpaperEngine extends AndroidLiveWallpaperService.AndroidWallpaperEngine {
     final MainActivity activity;
 
     LiveWallpaperEngine(MainActivity mainActivity) {

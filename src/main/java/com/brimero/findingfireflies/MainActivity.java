@@ -1,90 +1,102 @@
 package com.brimero.findingfireflies;
 
+import android.content.Context;
 import android.service.wallpaper.WallpaperService;
 import android.util.Log;
 
-import b.a.a.j;
-import b.a.a.q.a.o;
-import b.a.a.s.m;
-import b.a.a.u.a.h;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+import com.badlogic.gdx.backends.android.AndroidWallpaperListener;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 
-import com.brimero.findingfireflies.wallpaper.GdxWallpaperService;
-import com.badlogic.gdx.graphics.g2d.k;
-
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
  * Live wallpaper service. Its static fields are shared with the scene code and are written by the
  * callbacks below.
  */
-public class MainActivity extends GdxWallpaperService {
+public class MainActivity extends AndroidLiveWallpaperService {
     /**
-     * All groups stay null until f() creates them.
+     * All groups stay null until create() builds them.
      */
-    static b.a.a.u.a.e group1;
-    static b.a.a.u.a.e group10;
-    static b.a.a.u.a.e group11;
-    static b.a.a.u.a.e group12;
-    static b.a.a.u.a.e group13;
-    static b.a.a.u.a.e group14;
-    static b.a.a.u.a.e group15;
-    static b.a.a.u.a.e group16;
-    static b.a.a.u.a.e group17;
-    static b.a.a.u.a.e group18;
-    static b.a.a.u.a.e group19;
-    static b.a.a.u.a.e group2;
-    static b.a.a.u.a.e group3;
-    static b.a.a.u.a.e group4;
-    static b.a.a.u.a.e group5;
-    static b.a.a.u.a.e group6;
-    static b.a.a.u.a.e group7;
-    static b.a.a.u.a.e group8;
-    static b.a.a.u.a.e group9;
+    static Group group1;
+    static Group group10;
+    static Group group11;
+    static Group group12;
+    static Group group13;
+    static Group group14;
+    static Group group15;
+    static Group group16;
+    static Group group17;
+    static Group group18;
+    static Group group19;
+    static Group group2;
+    static Group group3;
+    static Group group4;
+    static Group group5;
+    static Group group6;
+    static Group group7;
+    static Group group8;
+    static Group group9;
         /**
-         * Last touch position, set by the stage listener in f(). touchState is "move", "down" or
-         * "up" for one frame, and g() resets it to "".
+         * Last touch position, set by the stage listener in create(). touchState is "move", "down"
+         * or "up" for one frame, and render() resets it to "".
          */
         public static float touchX;
         public static float touchY;
     static boolean isLandscape;
     public static boolean redirectEnabled;
-    public static boolean featureFlag;
+    public static boolean debug;
     static int layoutOffsetX;
     static int layoutOffsetY;
-    static m material0Texture;
-    static m material1Texture;
-    static m material2Texture;
+    static Texture material0Texture;
+    static Texture material1Texture;
+    static Texture material2Texture;
     /**
-     * Portrait defaults. b() overwrites these, and f() reads them when it builds the stage.
+     * Portrait defaults. resize() overwrites these, and create() reads them when it builds the stage.
      */
     static int surfaceHeight = 1480;
     static int surfaceWidth = 720;
     public static float tiltX;
     public static float tiltY;
     static String touchState = "";
-    private b.a.a.u.a.k.f overlayLabel;
+    private Label overlayLabel;
     RandomHelper logger;
     private SettingsStore settings;
-    private ParallaxScene gameManager;
+    private ParallaxScene scene;
     private ConfigLoader materialLayout0;
     private ConfigLoader materialLayout1;
     private ConfigLoader materialLayout2;
     /**
-     * Filled in f() with one entry per layout row, in file order. Nothing in this class clears
+     * Filled in create() with one entry per layout row, in file order. Nothing in this class clears
      * these lists. FireflyField reads spritesMaterial0 index 21, so material0.txt needs at least
      * 22 rows.
      */
-    static ArrayList<k> spritesMaterial0 = new ArrayList<>();
-    static ArrayList<k> spritesMaterial1 = new ArrayList<>();
-    static ArrayList<k> spritesMaterial2 = new ArrayList<>();
-    private h stage;
+    static ArrayList<TextureRegion> spritesMaterial0 = new ArrayList<>();
+    static ArrayList<TextureRegion> spritesMaterial1 = new ArrayList<>();
+    static ArrayList<TextureRegion> spritesMaterial2 = new ArrayList<>();
+    private Stage stage;
 
     public MainActivity() {
         AppStatus.getInstance();
         this.logger = RandomHelper.getInstance();
         this.settings = SettingsStore.getInstance();
-        this.gameManager = ParallaxScene.getInstance();
+        this.scene = ParallaxScene.getInstance();
         this.materialLayout0 = new ConfigLoader();
         this.materialLayout1 = new ConfigLoader();
         this.materialLayout2 = new ConfigLoader();
@@ -93,9 +105,9 @@ public class MainActivity extends GdxWallpaperService {
     @Override
     public void onCreateApplication() {
         super.onCreateApplication();
-        b.a.a.q.a.b_2 cfg = new b.a.a.q.a.b_2();
-        cfg.q = true;
-        cfg.h = true;
+        AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
+        cfg.getTouchEventsForLiveWallpaper = true;
+        cfg.useAccelerometer = true;
         initialize(new WallpaperCallbacks(), cfg);
     }
 
@@ -104,29 +116,28 @@ public class MainActivity extends GdxWallpaperService {
         return new LiveWallpaperEngine(this);
     }
 
-    private class WallpaperCallbacks implements o, b.a.a.d {
+    private class WallpaperCallbacks implements AndroidWallpaperListener, ApplicationListener {
 
         private WallpaperCallbacks() {
-            new DecimalFormat("##.###");
         }
 
         @Override
-        public void a() {
+        public void dispose() {
         }
 
         @Override
-        public void a(int i, int i2) {
-            Log.i("LiveWallpaper test", "iconDropped (" + i + ", " + i2 + ")");
+        public void iconDropped(int x, int y) {
+            Log.i("LiveWallpaper test", "iconDropped (" + x + ", " + y + ")");
         }
 
         @Override
-        public void a(float f, float f2, float f3, float f4, int i, int i2) {
-            Log.i("LiveWallpaper test", "offsetChange(xOffset:" + f + " yOffset:" + f2 + " xOffsetSteep:" + f3 + " yOffsetStep:" + f4 + " xPixelOffset:" + i + " yPixelOffset:" + i2 + ")");
+        public void offsetChange(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+            Log.i("LiveWallpaper test", "offsetChange(xOffset:" + xOffset + " yOffset:" + yOffset + " xOffsetSteep:" + xOffsetStep + " yOffsetStep:" + yOffsetStep + " xPixelOffset:" + xPixelOffset + " yPixelOffset:" + yPixelOffset + ")");
         }
 
         @Override
-        public void a(boolean z) {
-            Log.i("LiveWallpaper test", "previewStateChange(isPreview:" + z + ")");
+        public void previewStateChange(boolean isPreview) {
+            Log.i("LiveWallpaper test", "previewStateChange(isPreview:" + isPreview + ")");
         }
 
         /**
@@ -135,7 +146,7 @@ public class MainActivity extends GdxWallpaperService {
          * The int cast truncates.
          */
         @Override
-        public void b(int width, int height) {
+        public void resize(int width, int height) {
             MainActivity.this.logger.log(" <<< resize >>>");
             if (width > height) {
                 MainActivity.isLandscape = true;
@@ -145,9 +156,9 @@ public class MainActivity extends GdxWallpaperService {
                 // FireflyField's default minX/maxX band inside 1480.
                 MainActivity.layoutOffsetX = 0;
                 MainActivity.layoutOffsetY = 380;
-                // overlayLabel exists only after f() has run with redirectEnabled set.
+                // overlayLabel exists only after create() has run with redirectEnabled set.
                 if (MainActivity.this.overlayLabel != null) {
-                    MainActivity.this.overlayLabel.c(20.0f, 800.0f);
+                    MainActivity.this.overlayLabel.setPosition(20.0f, 800.0f);
                 }
             } else {
                 MainActivity.isLandscape = false;
@@ -156,28 +167,28 @@ public class MainActivity extends GdxWallpaperService {
                 MainActivity.layoutOffsetX = 380;
                 MainActivity.layoutOffsetY = 0;
                 if (MainActivity.this.overlayLabel != null) {
-                    MainActivity.this.overlayLabel.c(400.0f, 1200.0f);
+                    MainActivity.this.overlayLabel.setPosition(400.0f, 1200.0f);
                 }
             }
-            // 740 is half of 1480. These fields are all set before t().a() is called.
-            MainActivity.this.stage.t().a.b = 740;
-            MainActivity.this.stage.t().a.c = 740;
-            MainActivity.this.stage.t().j = MainActivity.surfaceWidth;
-            MainActivity.this.stage.t().k = MainActivity.surfaceHeight;
-            MainActivity.this.stage.t().a();
-            // Every resize also calls gameManager.onResume().
-            MainActivity.this.gameManager.onResume();
+            // 740 is half of 1480. These fields are all set before update() is called.
+            MainActivity.this.stage.getCamera().position.x = 740;
+            MainActivity.this.stage.getCamera().position.y = 740;
+            MainActivity.this.stage.getCamera().viewportWidth = MainActivity.surfaceWidth;
+            MainActivity.this.stage.getCamera().viewportHeight = MainActivity.surfaceHeight;
+            MainActivity.this.stage.getCamera().update();
+            // Every resize also calls scene.onResume().
+            MainActivity.this.scene.onResume();
         }
 
         @Override
-        public void d() {
+        public void pause() {
         }
 
         @Override
-        public void e() {
+        public void resume() {
             // Restarts the scene through onStart on every resume.
             MainActivity.this.logger.log("RESUME");
-            MainActivity.this.gameManager.onStart();
+            MainActivity.this.scene.onStart();
         }
 
         /**
@@ -186,18 +197,17 @@ public class MainActivity extends GdxWallpaperService {
          * and groups are complete before buildScene runs.
          */
         @Override
-        public void f() {
+        public void create() {
             SettingsStore settings = SettingsStore.getInstance();
-            // Mode 0 is Context.MODE_PRIVATE.
-            settings.load(MainActivity.this.getSharedPreferences(getString(R.string.pref_file), 0));
+            settings.load(MainActivity.this.getSharedPreferences(getString(R.string.pref_file), Context.MODE_PRIVATE));
 
-            boolean hasAccelerometer = b.a.a.h.c.a(j.c.Accelerometer);
+            boolean hasAccelerometer = Gdx.input.isPeripheralAvailable(Input.Peripheral.Accelerometer);
             MainActivity.this.logger.log(hasAccelerometer ? "Accelometer is available" : "Accelometer is NOT available");
-            // If b() has not run yet, this uses the 720 × 1480 defaults.
-            MainActivity.this.stage = new h(new com.badlogic.gdx.utils.z.b_2(MainActivity.surfaceWidth, MainActivity.surfaceHeight, new b.a.a.s.j()));
-            MainActivity.this.stage.a(new b.a.a.u.a.g() {
+            // If resize() has not run yet, this uses the 720 × 1480 defaults.
+            MainActivity.this.stage = new Stage(new StretchViewport(MainActivity.surfaceWidth, MainActivity.surfaceHeight, new OrthographicCamera()));
+            MainActivity.this.stage.addListener(new InputListener() {
                 @Override
-                public void a(b.a.a.u.a.f actor, float x, float y, int pointer) {
+                public void touchDragged(InputEvent event, float x, float y, int pointer) {
                     touchState = "move";
                     touchX = x;
                     touchY = y;
@@ -206,7 +216,7 @@ public class MainActivity extends GdxWallpaperService {
                 }
 
                 @Override
-                public boolean a(b.a.a.u.a.f actor, float x, float y, int pointer, int button) {
+                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     touchX = x;
                     touchY = y;
                     touchState = "down";
@@ -217,106 +227,106 @@ public class MainActivity extends GdxWallpaperService {
                 }
 
                 @Override
-                public void b(b.a.a.u.a.f actor, float x, float y, int pointer, int button) {
+                public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     touchState = "up";
                 }
             });
 
             // Each texture must exist before its layout rows are turned into sprites. Row fields
             // first..fourth are passed in that order.
-            MainActivity.material0Texture = new m(b.a.a.h.d.b("material0.png"));
-            MainActivity.material0Texture.a(m.a_2.Linear, m.a_2.Linear);
-            MainActivity.material1Texture = new m(b.a.a.h.d.b("material1.png"));
-            MainActivity.material1Texture.a(m.a_2.Linear, m.a_2.Linear);
-            MainActivity.material2Texture = new m(b.a.a.h.d.b("material2.png"));
-            MainActivity.material2Texture.a(m.a_2.Linear, m.a_2.Linear);
+            MainActivity.material0Texture = new Texture(Gdx.files.internal("material0.png"));
+            MainActivity.material0Texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            MainActivity.material1Texture = new Texture(Gdx.files.internal("material1.png"));
+            MainActivity.material1Texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+            MainActivity.material2Texture = new Texture(Gdx.files.internal("material2.png"));
+            MainActivity.material2Texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
             MainActivity.this.materialLayout0.loadFromAssets(MainActivity.this, "material0.txt");
             for (int i = 0; i < MainActivity.this.materialLayout0.size(); i++) {
                 ConfigLoader.Row row = MainActivity.this.materialLayout0.getRow(i);
-                MainActivity.spritesMaterial0.add(new k(MainActivity.material0Texture, row.first, row.second, row.third, row.fourth));
+                MainActivity.spritesMaterial0.add(new TextureRegion(MainActivity.material0Texture, row.first, row.second, row.third, row.fourth));
             }
             MainActivity.this.materialLayout1.loadFromAssets(MainActivity.this, "material1.txt");
-            for (int i2 = 0; i2 < MainActivity.this.materialLayout1.size(); i2++) {
-                ConfigLoader.Row row2 = MainActivity.this.materialLayout1.getRow(i2);
-                MainActivity.spritesMaterial1.add(new k(MainActivity.material1Texture, row2.first, row2.second, row2.third, row2.fourth));
+            for (int i = 0; i < MainActivity.this.materialLayout1.size(); i++) {
+                ConfigLoader.Row row = MainActivity.this.materialLayout1.getRow(i);
+                MainActivity.spritesMaterial1.add(new TextureRegion(MainActivity.material1Texture, row.first, row.second, row.third, row.fourth));
             }
             MainActivity.this.materialLayout2.loadFromAssets(MainActivity.this, "material2.txt");
-            for (int i3 = 0; i3 < MainActivity.this.materialLayout2.size(); i3++) {
-                ConfigLoader.Row row3 = MainActivity.this.materialLayout2.getRow(i3);
-                MainActivity.spritesMaterial2.add(new k(MainActivity.material2Texture, row3.first, row3.second, row3.third, row3.fourth));
+            for (int i = 0; i < MainActivity.this.materialLayout2.size(); i++) {
+                ConfigLoader.Row row = MainActivity.this.materialLayout2.getRow(i);
+                MainActivity.spritesMaterial2.add(new TextureRegion(MainActivity.material2Texture, row.first, row.second, row.third, row.fourth));
             }
 
-            // Groups go to stage.a in this exact sequence, which is not numeric: 9 before 8, 11
+            // Groups go to stage.addActor in this exact sequence, which is not numeric: 9 before 8, 11
             // before 10, 13 before 12. Keep this order when editing.
-            MainActivity.group1 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group1);
-            MainActivity.group2 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group2);
-            MainActivity.group3 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group3);
-            MainActivity.group4 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group4);
-            MainActivity.group5 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group5);
-            MainActivity.group6 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group6);
-            MainActivity.group7 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group7);
-            MainActivity.group9 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group9);
-            MainActivity.group8 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group8);
-            MainActivity.group11 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group11);
-            MainActivity.group10 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group10);
-            MainActivity.group13 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group13);
-            MainActivity.group12 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group12);
-            MainActivity.group14 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group14);
-            MainActivity.group15 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group15);
-            MainActivity.group16 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group16);
-            MainActivity.group17 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group17);
-            MainActivity.group18 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group18);
-            MainActivity.group19 = new b.a.a.u.a.e();
-            MainActivity.this.stage.a(MainActivity.group19);
-            MainActivity.this.gameManager.buildScene();
-            MainActivity.this.gameManager.onStart();
+            MainActivity.group1 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group1);
+            MainActivity.group2 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group2);
+            MainActivity.group3 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group3);
+            MainActivity.group4 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group4);
+            MainActivity.group5 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group5);
+            MainActivity.group6 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group6);
+            MainActivity.group7 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group7);
+            MainActivity.group9 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group9);
+            MainActivity.group8 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group8);
+            MainActivity.group11 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group11);
+            MainActivity.group10 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group10);
+            MainActivity.group13 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group13);
+            MainActivity.group12 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group12);
+            MainActivity.group14 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group14);
+            MainActivity.group15 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group15);
+            MainActivity.group16 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group16);
+            MainActivity.group17 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group17);
+            MainActivity.group18 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group18);
+            MainActivity.group19 = new Group();
+            MainActivity.this.stage.addActor(MainActivity.group19);
+            MainActivity.this.scene.buildScene();
+            MainActivity.this.scene.onStart();
             // The font and label are built only when redirectEnabled. Otherwise overlayLabel stays
-            // null, and b() checks for that.
+            // null, and resize() checks for that.
             if (MainActivity.redirectEnabled) {
-                com.badlogic.gdx.graphics.g2d.freetype.a_2 generator = new com.badlogic.gdx.graphics.g2d.freetype.a_2(b.a.a.h.d.b("fonts/FredokaOne-Regular.ttf"));
-                com.badlogic.gdx.graphics.g2d.freetype.a_2.c parameters = new com.badlogic.gdx.graphics.g2d.freetype.a_2.c();
-                parameters.a = 12;
-                com.badlogic.gdx.graphics.g2d.b_2 font = generator.a(parameters);
-                generator.a();
-                MainActivity.this.overlayLabel = new b.a.a.u.a.k.f("", new b.a.a.u.a.k.f.a_2(font, b.a.a.s.b_2.s));
-                MainActivity.this.stage.a(MainActivity.this.overlayLabel);
-                // Same position that b() uses for portrait.
-                MainActivity.this.overlayLabel.c(400.0f, 1200.0f);
-                MainActivity.this.overlayLabel.f(1.5f);
+                FreeTypeFontGenerator generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/FredokaOne-Regular.ttf"));
+                FreeTypeFontGenerator.FreeTypeFontParameter parameters = new FreeTypeFontGenerator.FreeTypeFontParameter();
+                parameters.size = 12;
+                BitmapFont font = generator.generateFont(parameters);
+                generator.dispose();
+                MainActivity.this.overlayLabel = new Label("", new Label.LabelStyle(font, Color.BLACK));
+                MainActivity.this.stage.addActor(MainActivity.this.overlayLabel);
+                // Same position that resize() uses for portrait.
+                MainActivity.this.overlayLabel.setPosition(400.0f, 1200.0f);
+                MainActivity.this.overlayLabel.setFontScale(1.5f);
             }
-            b.a.a.h.c.a(MainActivity.this.stage);
+            Gdx.input.setInputProcessor(MainActivity.this.stage);
         }
 
         @Override
-        public void g() {
-            b.a.a.h.e.a(1.0f, 1.0f, 1.0f, 1.0f);
-            b.a.a.h.e.o(16384);
-            MainActivity.this.stage.r();
-            MainActivity.this.stage.b(b.a.a.h.b.e());
+        public void render() {
+            Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+            MainActivity.this.stage.draw();
+            MainActivity.this.stage.act(Gdx.graphics.getDeltaTime());
 
             // In landscape the two readings swap, and the one going to tiltX is negated.
-            MainActivity.tiltX = !isLandscape ? b.a.a.h.c.d() : -b.a.a.h.c.f();
-            MainActivity.tiltY = !isLandscape ? b.a.a.h.c.f() : b.a.a.h.c.d();
+            MainActivity.tiltX = !isLandscape ? Gdx.input.getAccelerometerX() : -Gdx.input.getAccelerometerY();
+            MainActivity.tiltY = !isLandscape ? Gdx.input.getAccelerometerY() : Gdx.input.getAccelerometerX();
 
-            MainActivity.this.gameManager.update();
+            MainActivity.this.scene.update();
 
             // Cleared after update(), so each "down" or "up" is seen by exactly one update call.
             touchState = "";

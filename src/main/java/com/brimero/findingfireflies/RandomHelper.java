@@ -2,8 +2,6 @@ package com.brimero.findingfireflies;
 
 import android.util.Log;
 
-import com.badlogic.gdx.math.k;
-
 import java.util.Random;
 
 public class RandomHelper {
@@ -14,7 +12,6 @@ public class RandomHelper {
     private RandomHelper() {
         AppStatus.getInstance();
         this.random = new Random();
-        new k();
     }
 
     /**
@@ -32,7 +29,7 @@ public class RandomHelper {
     }
 
     public float nextFloatBetween(float min, float max) {
-        return (float) (min + (max-min) * random.nextFloat());
+        return min + (max-min) * random.nextFloat();
     }
 
     // returns new value of first var when moved towards second var by moving it a percent of difference

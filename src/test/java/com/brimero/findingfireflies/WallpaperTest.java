@@ -9,8 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.view.MotionEvent;
 import com.badlogic.gdx.graphics.Camera;
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
 import com.brimero.findingfireflies.host.WallpaperHost;
 import java.io.BufferedReader;
@@ -55,9 +56,9 @@ public class WallpaperTest {
         assertSame(MainActivity.group19, onStage.get(18));
         String row = new BufferedReader(new InputStreamReader(host.service.getAssets().open("material0.txt")))
                 .lines().skip(21).findFirst().get();
-        k fireflyRegion = MainActivity.spritesMaterial0.get(21);
-        assertEquals(row.substring(row.indexOf('=') + 2), fireflyRegion.c() + " " + fireflyRegion.d() + " "
-                + fireflyRegion.b() + " " + fireflyRegion.a());
+        TextureRegion fireflyRegion = MainActivity.spritesMaterial0.get(21);
+        assertEquals(row.substring(row.indexOf('=') + 2), fireflyRegion.getRegionX() + " " + fireflyRegion.getRegionY() + " "
+                + fireflyRegion.getRegionWidth() + " " + fireflyRegion.getRegionHeight());
         Actor backdrop = MainActivity.group1.getChildren().first();
         assertEquals(2080f, backdrop.getWidth(), 0f);
         assertEquals(-300f, backdrop.getX(), 0f);
@@ -125,7 +126,7 @@ public class WallpaperTest {
     @Test
     public void theSwarmsSpawnInTheirBandsDriftFollowTheTiltAndRespawn() throws Exception {
         WallpaperHost host = new WallpaperHost(720, 1480);
-        b.a.a.u.a.e[] swarms = {MainActivity.group5, MainActivity.group4, MainActivity.group13};
+        Group[] swarms = {MainActivity.group5, MainActivity.group4, MainActivity.group13};
         int[][] countAndMinY = {{15, 600}, {10, 400}, {8, 0}};
         float[][] startY = new float[3][];
         for (int s = 0; s < 3; s++) {
@@ -154,16 +155,16 @@ public class WallpaperTest {
         assertEquals(-10 * mid.getScaleX() * 4, mid.sprite.getX(), 0.01f);
 
         near.direction = 0;
-        near.c(near.getX(), 1500);
+        near.setPosition(near.getX(), 1500);
         host.frames(1);
         assertEquals(600f, near.getY(), 0f);
         assertTrue(near.getX() >= 430 && near.getX() <= 1050);
         near.direction = 1;
-        near.c(near.getX(), 599);
+        near.setPosition(near.getX(), 599);
         host.frames(1);
         assertEquals(1480f, near.getY(), 0f);
 
-        b.a.a.u.a.e container = new b.a.a.u.a.e();
+        Group container = new Group();
         new FireflyField().spawn(container, 20, .3f, .5f, 380, 1100, 0, 1480);
         assertEquals(15, container.getChildren().size);
     }

@@ -1,18 +1,18 @@
-package com.brimero.findingfireflies.h;
+package com.brimero.findingfireflies.actors;
 
-import com.badlogic.gdx.graphics.g2d.k;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * A Firefly that always draws with additive blending.
  */
 public class BrightFirefly extends Firefly {
 
-    public BrightFirefly(float x, float y, float speedX, float speedY, k reg) {
-        super(x, y, speedX, speedY, reg);
+    public BrightFirefly(float x, float y, float width, float height, TextureRegion reg) {
+        super(x, y, width, height, reg);
         enableAdditive();
     }
 
-    public BrightFirefly(float x, float y, k reg) {
+    public BrightFirefly(float x, float y, TextureRegion reg) {
         super(x, y, reg);
         enableAdditive();
     }
