@@ -9,8 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import java.util.Random;
-
 /**
  * Screen that sends the user to the system live wallpaper picker (first button) or to Settings
  * (second button).
@@ -19,7 +17,6 @@ public class AppRedirection extends Activity {
     private String appLabel;
 
     public AppRedirection() {
-        new Random();
         AppStatus.getInstance();
     }
 
@@ -30,7 +27,7 @@ public class AppRedirection extends Activity {
      */
     private void launchWallpaperPicker() {
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
             intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
                     new ComponentName(MainActivity.class.getPackage().getName(), MainActivity.class.getCanonicalName()));
@@ -72,16 +69,15 @@ public class AppRedirection extends Activity {
         if (MainActivity.redirectEnabled) {
             launchWallpaperPicker();
         }
-        Button button = (Button) findViewById(R.id.button1);
+        Button button = findViewById(R.id.button1);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 launchWallpaperPicker();
             }
         });
-        // 8 and 0 are View.GONE and View.VISIBLE.
-        button.setVisibility(AppStatus.redirectHidden ? 8 : 0);
-        ((Button) findViewById(R.id.button2)).setOnClickListener(new View.OnClickListener() {
+        button.setVisibility(AppStatus.redirectHidden ? View.GONE : View.VISIBLE);
+        findViewById(R.id.button2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent= new Intent(getBaseContext(), com.brimero.findingfireflies.Settings.class);

@@ -64,17 +64,17 @@ public class SettingsFragment extends PreferenceFragmentCompat
         // with one removal.
         getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 
-        seekBar1Pref = (SeekBarPreference) findPreference("pref_seekbar1");
+        seekBar1Pref = findPreference("pref_seekbar1");
         // Loads the stored values into the seek bars; a missing key makes findPreference return
         // null and this throws.
         seekBar1Pref.setValue(settings.hortSensitivity);
 
-        seekBar2Pref = (SeekBarPreference) findPreference("pref_seekbar2");
+        seekBar2Pref = findPreference("pref_seekbar2");
         seekBar2Pref.setValue(settings.vertSensitivity);
 
 
 
-        Preference button = (Preference)findPreference("faq_pref");
+        Preference button = findPreference("faq_pref");
         // The dialogs take their Context from root, so no click handler is attached when the super
         // view is null.
         if (button != null && root != null) {
@@ -89,7 +89,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
                     dialog.setTitle("F.A.Q.");
                     dialog.setCancelable(true);
 
-                    Button exit = (Button) dialog.findViewById(R.id.faq_exit);
+                    Button exit = dialog.findViewById(R.id.faq_exit);
                     exit.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -103,7 +103,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
             });
         }
 
-        Preference buttonAbout = (Preference)findPreference("aboutapofiss");
+        Preference buttonAbout = findPreference("aboutapofiss");
         if (buttonAbout != null && root != null) {
             buttonAbout.setTitle("About " + getResources().getString(R.string.app_name));
             buttonAbout.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener()
@@ -115,7 +115,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
                     dialog.setContentView(R.layout.layout_about);
                     dialog.setTitle("About");
                     dialog.setCancelable(true);
-                    Button exit = (Button) dialog.findViewById(R.id.about_exit);
+                    Button exit = dialog.findViewById(R.id.about_exit);
 
                     exit.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -130,7 +130,7 @@ public class SettingsFragment extends PreferenceFragmentCompat
             });
         }
 
-        Preference email = (Preference)findPreference("send_email_to_dev_key");
+        Preference email = findPreference("send_email_to_dev_key");
         if (email != null && root != null) {
             email.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
