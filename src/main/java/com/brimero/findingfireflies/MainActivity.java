@@ -78,7 +78,7 @@ public class MainActivity extends AndroidLiveWallpaperService {
     private Label overlayLabel;
     RandomHelper logger;
     private SettingsStore settings;
-    private ParallaxScene scene;
+    private ParallaxScene gameManager;
     private ConfigLoader materialLayout0;
     private ConfigLoader materialLayout1;
     private ConfigLoader materialLayout2;
@@ -96,7 +96,7 @@ public class MainActivity extends AndroidLiveWallpaperService {
         AppStatus.getInstance();
         this.logger = RandomHelper.getInstance();
         this.settings = SettingsStore.getInstance();
-        this.scene = ParallaxScene.getInstance();
+        this.gameManager = ParallaxScene.getInstance();
         this.materialLayout0 = new ConfigLoader();
         this.materialLayout1 = new ConfigLoader();
         this.materialLayout2 = new ConfigLoader();
@@ -176,8 +176,8 @@ public class MainActivity extends AndroidLiveWallpaperService {
             MainActivity.this.stage.getCamera().viewportWidth = MainActivity.surfaceWidth;
             MainActivity.this.stage.getCamera().viewportHeight = MainActivity.surfaceHeight;
             MainActivity.this.stage.getCamera().update();
-            // Every resize also calls scene.onResume().
-            MainActivity.this.scene.onResume();
+            // Every resize also calls gameManager.onResume().
+            MainActivity.this.gameManager.onResume();
         }
 
         @Override
@@ -188,7 +188,7 @@ public class MainActivity extends AndroidLiveWallpaperService {
         public void resume() {
             // Restarts the scene through onStart on every resume.
             MainActivity.this.logger.log("RESUME");
-            MainActivity.this.scene.onStart();
+            MainActivity.this.gameManager.onStart();
         }
 
         /**
@@ -296,8 +296,8 @@ public class MainActivity extends AndroidLiveWallpaperService {
             MainActivity.this.stage.addActor(MainActivity.group18);
             MainActivity.group19 = new Group();
             MainActivity.this.stage.addActor(MainActivity.group19);
-            MainActivity.this.scene.buildScene();
-            MainActivity.this.scene.onStart();
+            MainActivity.this.gameManager.buildScene();
+            MainActivity.this.gameManager.onStart();
             // The font and label are built only when redirectEnabled. Otherwise overlayLabel stays
             // null, and resize() checks for that.
             if (MainActivity.redirectEnabled) {
@@ -326,7 +326,7 @@ public class MainActivity extends AndroidLiveWallpaperService {
             MainActivity.tiltX = !isLandscape ? Gdx.input.getAccelerometerX() : -Gdx.input.getAccelerometerY();
             MainActivity.tiltY = !isLandscape ? Gdx.input.getAccelerometerY() : Gdx.input.getAccelerometerX();
 
-            MainActivity.this.scene.update();
+            MainActivity.this.gameManager.update();
 
             // Cleared after update(), so each "down" or "up" is seen by exactly one update call.
             touchState = "";
